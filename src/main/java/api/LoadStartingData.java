@@ -1,0 +1,53 @@
+package api;
+
+import bean.Snippet;
+
+import ir.Preprocessing;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.lang3.tuple.ImmutablePair;
+
+import utility.LoadDataset;
+
+public class LoadStartingData {
+	
+	public static Map<String, Double> getIdf(String folderPath) throws IOException{
+		 return LoadDataset.loadIdf(folderPath);
+	}
+	
+	public static Map<Integer, ImmutablePair<Map<String,Double>, String[]>> loadCorpus (Preprocessing preprocessing) throws IOException{
+
+		Map<Integer, ImmutablePair<Map<String, Double>, String[]>> c = new HashMap<>();
+
+		ArrayList<Snippet> snippets = LoadDataset.loadDataset();
+		snippets = (ArrayList<Snippet>) preprocessing.runPreprocessing(snippets);
+		for(Snippet snippet : snippets){
+			ImmutablePair<Map<String, Double>, String[]> t = 
+					new ImmutablePair<Map<String, Double>, String[]>(
+					snippet.getPreprocessedCode(),	
+					snippet.getTokenizedCode());
+
+			c.put(snippet.getId(),t);
+		}
+
+		return c;
+	}
+
+	public static Preprocessing getPreprocessing(String englishStopwordPath, String javaStopwordPath, String androidApiPath,
+										  String androidConstantsPath) throws IOException {
+		Preprocessing preprocessing;
+		preprocessing = new Preprocessing(false,
+				false,
+				false,
+					englishStopwordPath,
+					javaStopwordPath,
+					androidApiPath,
+					androidConstantsPath);
+
+		return preprocessing;
+	}
+}
