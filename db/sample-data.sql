@@ -1,0 +1,13 @@
+INSERT INTO snippet (code, short_description, long_description, refined_description, score) VALUES
+('Intent intent = new Intent(getActivity(), MainActivity.class);\nintent.setAction(Intent.ACTION_MAIN);\nintent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);\nPendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), REQUEST_CODE, intent, 0);\nint alarmType = AlarmManager.ELAPSED_REALTIME;\nfinal int FIFTEEN_SEC_MILLIS = 15000;\nAlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);\nalarmManager.setRepeating(alarmType, SystemClock.elapsedRealtime() + FIFTEEN_SEC_MILLIS, FIFTEEN_SEC_MILLIS, pendingIntent);',
+ 'Set a repeating alarm', 'Schedules a repeating alarm that brings the main activity to the front every fifteen seconds.', 'Set a repeating alarm with AlarmManager', 5),
+('Intent alarmIntent = new Intent(getActivity(), MainActivity.class);\nalarmIntent.setAction(Intent.ACTION_MAIN);\nalarmIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);\nPendingIntent pending = PendingIntent.getActivity(getActivity(), REQUEST_CODE, alarmIntent, 0);\nint alarmType = AlarmManager.ELAPSED_REALTIME;\nfinal int INTERVAL_MILLIS = 15000;\nAlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);\nalarmManager.setRepeating(alarmType, SystemClock.elapsedRealtime() + INTERVAL_MILLIS, INTERVAL_MILLIS, pending);',
+ 'Repeat an alarm', 'Starts the main activity again and again with an alarm.', 'Start the main activity every fifteen seconds', 4),
+('ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);\nMethod dataMethod = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);\ndataMethod.setAccessible(true);\ndataMethod.invoke(manager, true);',
+ 'Turn mobile data on', 'Calls the hidden setMobileDataEnabled method of ConnectivityManager.', 'Enable mobile data through reflection', 5),
+('Toast toast = Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT);\ntoast.show();',
+ 'Show a toast', 'Shows a short message to the user.', 'Show a short toast message', 3),
+('SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);\nprefs.edit().putString("user", name).apply();',
+ 'Save a preference', 'Stores the user name in the shared preferences.', 'Save the user name in shared preferences', 4),
+('Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);\nvibrator.vibrate(500);',
+ 'Vibrate the phone', 'Vibrates the device for half a second.', 'Vibrate the device for 500 milliseconds', 3);
