@@ -66,8 +66,7 @@ public class ASIAEngine {
 	}
 	
 	public String findClonesDescriptions(String selectedCode) {
-		ArrayList<RetrievedDocument> clones = new ArrayList<>();
-		clones = GetClones.getClones(selectedCode, idf, corpus, preprocessing);
+		ArrayList<RetrievedDocument> clones = GetClones.getClones(selectedCode, idf, corpus, preprocessing);
 		String retrievedCodeDescriptionFromServer = "";
 		if(clones==null)
 			retrievedCodeDescriptionFromServer = "ERROR: NO ANDROID TERMS";
