@@ -21,33 +21,27 @@ public class LoadStartingData {
 	
 	public static Map<Integer, ImmutablePair<Map<String,Double>, String[]>> loadCorpus (Preprocessing preprocessing) throws IOException{
 
-		Map<Integer, ImmutablePair<Map<String, Double>, String[]>> c = new HashMap<>();
+		Map<Integer, ImmutablePair<Map<String, Double>, String[]>> corpus = new HashMap<>();
 
 		ArrayList<Snippet> snippets = LoadDataset.loadDataset();
 		snippets = (ArrayList<Snippet>) preprocessing.runPreprocessing(snippets);
 		for(Snippet snippet : snippets){
-			ImmutablePair<Map<String, Double>, String[]> t = 
-					new ImmutablePair<Map<String, Double>, String[]>(
+			corpus.put(snippet.getId(), new ImmutablePair<>(
 					snippet.getPreprocessedCode(),	
-					snippet.getTokenizedCode());
-
-			c.put(snippet.getId(),t);
+					snippet.getTokenizedCode()));
 		}
 
-		return c;
+		return corpus;
 	}
 
 	public static Preprocessing getPreprocessing(String englishStopwordPath, String javaStopwordPath, String androidApiPath,
 										  String androidConstantsPath) throws IOException {
-		Preprocessing preprocessing;
-		preprocessing = new Preprocessing(false,
+		return new Preprocessing(false,
 				false,
 				false,
 					englishStopwordPath,
 					javaStopwordPath,
 					androidApiPath,
 					androidConstantsPath);
-
-		return preprocessing;
 	}
 }
