@@ -14,9 +14,6 @@ public class RetrievedDocument  implements Comparable<RetrievedDocument>  {
 	public void setCloneId(int cloneId) {
 		this.cloneId = cloneId;
 	}
-	public void setCloneId(Integer cloneId) {
-		this.cloneId = cloneId;
-	}
 	public Double getSimilarityScore() {
 		return similarityScore;
 	}
